@@ -1,0 +1,15 @@
+package com.zenlaria.betwayinsider.objects;
+
+import java.io.Serializable;
+
+/**
+ * Boxed fields start as null, so unboxing one that was never set throws NullPointerException.
+ */
+public class AdvertObject implements Serializable {
+
+    public Boolean show_advert;
+    public String img_url;
+    public String click_url;
+    public Boolean IsSuccess;
+    public Integer value;
+}
