@@ -17,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.StandIns;
+
 /**
  * The app's start under Robolectric, its host here: launches the launcher activity through its
  * lifecycle and prints the texts that its screen shows. Run with: mvn -q test -Dtest=Start
@@ -26,6 +28,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        StandIns.start();
         // Android creates the manifest's providers at process start; Robolectric doesn't
         Robolectric.setupContentProvider(PicassoProvider.class);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
