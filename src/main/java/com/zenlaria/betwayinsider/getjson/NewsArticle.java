@@ -64,7 +64,7 @@ public class NewsArticle extends Activity {
             JSONObject jObj = getJSONFromUrl(com.zenlaria.betwayinsider.getjson.News.articleUrl);
             newsArticle = gson.fromJson(jObj.toString(), NewsArticleObject.class);
         } catch (Exception e) {
-
+            newsArticle = null;
             System.out.println("JSON Parser IO error " + e.toString());
         }
 

@@ -18,36 +18,24 @@ import com.google.gson.JsonObject;
 import com.zenlaria.betwayinsider.OnlineTest;
 import com.zenlaria.betwayinsider.R;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.AdNetwork;
 import stubs.NewsFeedServer;
 import stubs.StandIns;
 
 public class NewsListTest extends OnlineTest {
 
     private static final String CLICK_URL = "http://adnetwork.example/offer";
-    private final Path shippedAdvert = AdNetwork.advertFile;
-
-    @After
-    public void restoreAdvert() {
-        AdNetwork.advertFile = shippedAdvert;
-    }
 
     private static NewsList open() {
         return Robolectric.buildActivity(NewsList.class).setup().get();
     }
 
-    private static void serveAdvert(String keys) throws Exception {
-        AdNetwork.advertFile = Files.createTempFile("advert", ".json");
-        Files.writeString(AdNetwork.advertFile, "{\"isSuccess\":true,\"ClickUrl\":\"" + CLICK_URL
+    private static void serveAdvertWith(String keys) throws Exception {
+        serveAdvert("{\"isSuccess\":true,\"ClickUrl\":\"" + CLICK_URL
                 + "\",\"ImgUrl\":\"http://adnetwork.example/images/advert.png\"," + keys + "}");
     }
 
@@ -74,7 +62,7 @@ public class NewsListTest extends OnlineTest {
 
     @Test
     public void advertShowsAndATapOpensItsLink() throws Exception {
-        serveAdvert("\"show_advert\":true,\"HasOffer\":false");
+        serveAdvertWith("\"show_advert\":true,\"HasOffer\":false");
         NewsList list = open();
         ImageView advert = list.findViewById(R.id.advertView);
         waitFor(() -> advert.getDrawable() != null);
@@ -90,7 +78,7 @@ public class NewsListTest extends OnlineTest {
 
     @Test
     public void specialOfferOpensTheLinkAtOnce() throws Exception {
-        serveAdvert("\"show_advert\":true,\"HasOffer\":true");
+        serveAdvertWith("\"show_advert\":true,\"HasOffer\":true");
         NewsList list = open();
         waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         assertEquals(CLICK_URL, shadowOf(list).getNextStartedActivity().getDataString());
@@ -99,7 +87,7 @@ public class NewsListTest extends OnlineTest {
     @Test
     public void advertNotToShowOrWithAKeyMissingIsGone() throws Exception {
         for (String keys : new String[] {"\"show_advert\":false,\"HasOffer\":false", "\"show_advert\":true"}) {
-            serveAdvert(keys);
+            serveAdvertWith(keys);
             ImageView advert = open().findViewById(R.id.advertView);
             waitFor(() -> advert.getVisibility() == View.GONE);
         }
