@@ -23,10 +23,10 @@ public final class NewsFeedServer {
 
     static final String HOST = "newsfeed.example";
 
-    public static Path articlesFile = StandIns.DATA.resolve("articles.json");
+    private static final Path ARTICLES = StandIns.DATA.resolve("articles.json");
 
     public static JsonArray articles() throws IOException {
-        return JsonParser.parseString(Files.readString(articlesFile)).getAsJsonArray();
+        return JsonParser.parseString(Files.readString(ARTICLES)).getAsJsonArray();
     }
 
     static void handle(HttpExchange exchange, String path) throws IOException {
