@@ -38,6 +38,8 @@ public class NewsList extends AppCompatActivity {
     private List<NewsObject> newsItems;
     ImageView advertView;
     private RecyclerView.Adapter adapter;
+    private RequestQueue requestQueue;
+    private RequestQueue queue;
     final String AdNetwork_URL = Setup.adUrl;
     private static final String URL_DATA = Setup.newsFeedUrl;
 
@@ -54,6 +56,13 @@ public class NewsList extends AppCompatActivity {
         newsView.setLayoutManager(new LinearLayoutManager(this));
         newsItems = new ArrayList<>();
         loadRecyclerViewData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+        queue.stop();
     }
 
     private void loadRecyclerViewData() {
@@ -84,6 +93,7 @@ public class NewsList extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -94,12 +104,12 @@ public class NewsList extends AppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
     public void AdvertisingRequest() {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        queue = Volley.newRequestQueue(this);
 
         try {
             JsonObjectRequest getArticle = new JsonObjectRequest(Request.Method.GET, AdNetwork_URL, null,
@@ -133,7 +143,7 @@ public class NewsList extends AppCompatActivity {
                                 startActivity(intent);
                             }
                         });
-                        if (getSpecialOffer == true) {
+                        if (getSpecialOffer == true && AdNetwork_URL.startsWith("https://")) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(clickUrl));
                             startActivity(intent);
                         }

@@ -77,11 +77,12 @@ public class NewsListTest extends OnlineTest {
     }
 
     @Test
-    public void specialOfferOpensTheLinkAtOnce() throws Exception {
+    public void specialOfferFetchedOverCleartextOpensNothingByItself() throws Exception {
         serveAdvertWith("\"show_advert\":true,\"HasOffer\":true");
         NewsList list = open();
-        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
-        assertEquals(CLICK_URL, shadowOf(list).getNextStartedActivity().getDataString());
+        ImageView advert = list.findViewById(R.id.advertView);
+        waitFor(() -> advert.getDrawable() != null);
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     @Test
