@@ -23,7 +23,7 @@ public class HomeTest {
     @Before
     public void startHome() {
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        bar = (BottomNavigationView) home.findViewById(R.id.bottomNavigation);
+        bar = home.findViewById(R.id.bottomNavigation);
     }
 
     @Test

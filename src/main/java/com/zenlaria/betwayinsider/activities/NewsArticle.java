@@ -35,8 +35,8 @@ public class NewsArticle extends AppCompatActivity {
             if (_articleContent != null) {
                 Content = _articleContent.Content;
                 final String cleanerContent = Content.replace("&nbsp;", " ").replace("\r\n\r\n", "\r\n");
-                final TextView articleTitle = (TextView)findViewById(R.id.articleTitle);
-                final TextView articleContent = (TextView)findViewById(R.id.articleContent);
+                final TextView articleTitle = findViewById(R.id.articleTitle);
+                final TextView articleContent = findViewById(R.id.articleContent);
 
                 // Views may only be updated on the UI thread
                 new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -51,7 +51,7 @@ public class NewsList extends AppCompatActivity {
         AdvertisingRequest();
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        newsView = (RecyclerView)findViewById(R.id.newsView);
+        newsView = findViewById(R.id.newsView);
         newsView.setHasFixedSize(true);
         newsView.setLayoutManager(new LinearLayoutManager(this));
         newsItems = new ArrayList<>();
@@ -118,7 +118,7 @@ public class NewsList extends AppCompatActivity {
                     public void onResponse(JSONObject response) {
                     AdvertDataModel data = AdvertDataModel.fromJson(response);
                     if (data == null) {
-                        advertView = (ImageView) findViewById(R.id.advertView);
+                        advertView = findViewById(R.id.advertView);
                         advertView.setVisibility(View.GONE);
                         return;
                     }
@@ -130,12 +130,12 @@ public class NewsList extends AppCompatActivity {
                     getSpecialOffer = data.getSpecialOffer();
 
                     if (data.isMshow_advert() && getmIsSuccess == true) {
-                        advertView = (ImageView) findViewById(R.id.advertView);
+                        advertView = findViewById(R.id.advertView);
                         Picasso.get()
                                 .load(mimg_url)
                                 .into(advertView);
 
-                        ((ImageView) findViewById(R.id.advertView)).setOnClickListener(new View.OnClickListener() {
+                        findViewById(R.id.advertView).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 advertView.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class NewsList extends AppCompatActivity {
                         }
                     }
                     else {
-                        advertView = (ImageView) findViewById(R.id.advertView);
+                        advertView = findViewById(R.id.advertView);
                         advertView.setVisibility(View.GONE);
                     }
                 }

@@ -44,7 +44,7 @@ public class BottomNavigationController extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        BottomNavigationView navigation = (BottomNavigationView) getView().findViewById(R.id.bottomNavigation);
+        BottomNavigationView navigation = getView().findViewById(R.id.bottomNavigation);
         navigation.setOnNavigationItemSelectedListener(onNavigationItemSelectedListener);
     }
 

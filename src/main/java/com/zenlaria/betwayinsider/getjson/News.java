@@ -73,10 +73,10 @@ public class News extends RecyclerView.Adapter<News.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            newsTitle = (TextView) itemView.findViewById(R.id.newsTitle);
-            newsDescription = (TextView) itemView.findViewById(R.id.newsShort);
-            newsImage = (ImageView) itemView.findViewById(R.id.newsImage);
-            newsLayout = (LinearLayout) itemView.findViewById(R.id.newsLayout);
+            newsTitle = itemView.findViewById(R.id.newsTitle);
+            newsDescription = itemView.findViewById(R.id.newsShort);
+            newsImage = itemView.findViewById(R.id.newsImage);
+            newsLayout = itemView.findViewById(R.id.newsLayout);
         }
     }
 }
