@@ -122,17 +122,12 @@ public class NewsList extends AppCompatActivity {
                         advertView.setVisibility(View.GONE);
                         return;
                     }
-                    boolean getSpecialOffer;
-
                     final String clickUrl = data.getMclick_url();
-                    boolean getmIsSuccess = data.getmIsSuccess();
-                    String mimg_url = data.getMimg_url();
-                    getSpecialOffer = data.getSpecialOffer();
 
-                    if (data.isMshow_advert() && getmIsSuccess == true) {
+                    if (data.isMshow_advert() && data.getmIsSuccess() == true) {
                         advertView = findViewById(R.id.advertView);
                         Picasso.get()
-                                .load(mimg_url)
+                                .load(data.getMimg_url())
                                 .into(advertView);
 
                         findViewById(R.id.advertView).setOnClickListener(new View.OnClickListener() {
@@ -143,7 +138,7 @@ public class NewsList extends AppCompatActivity {
                                 startActivity(intent);
                             }
                         });
-                        if (getSpecialOffer == true && AdNetwork_URL.startsWith("https://")) {
+                        if (data.getSpecialOffer() == true && AdNetwork_URL.startsWith("https://")) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(clickUrl));
                             startActivity(intent);
                         }

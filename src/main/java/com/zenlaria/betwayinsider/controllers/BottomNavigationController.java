@@ -22,13 +22,13 @@ public class BottomNavigationController extends Fragment {
             switch (item.getItemId()) {
                 case R.id.navigation_home:
                     Intent homePageIntent = new Intent(
-                            BottomNavigationController.this.getActivity(),
+                            getActivity(),
                             MainActivity.class);
                     startActivityForResult(homePageIntent, 0);
                     return true;
                 case R.id.navigation_news:
                     Intent newsListIntent = new Intent(
-                            BottomNavigationController.this.getActivity(),
+                            getActivity(),
                             NewsList.class);
                     startActivityForResult(newsListIntent, 0);
                     return true;

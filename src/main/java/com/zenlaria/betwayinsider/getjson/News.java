@@ -29,8 +29,7 @@ public class News extends RecyclerView.Adapter<News.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_list_items, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -54,10 +53,9 @@ public class News extends RecyclerView.Adapter<News.ViewHolder> {
     public static String articleUrl;
     public static String articleTitle;
     private void OpenArticle(String newsUrl, String newsTitle) {
-        Intent intent2;
-        intent2 = new Intent(this.context, com.zenlaria.betwayinsider.activities.NewsArticle.class);
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        this.context.startActivity(intent2);
+        Intent intent = new Intent(this.context, com.zenlaria.betwayinsider.activities.NewsArticle.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        this.context.startActivity(intent);
     }
 
     @Override

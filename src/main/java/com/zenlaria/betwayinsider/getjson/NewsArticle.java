@@ -61,7 +61,7 @@ public class NewsArticle extends Activity {
 
         try {
             Gson gson = new GsonBuilder().create();
-            JSONObject jObj = getJSONFromUrl(com.zenlaria.betwayinsider.getjson.News.articleUrl);
+            JSONObject jObj = getJSONFromUrl(News.articleUrl);
             newsArticle = gson.fromJson(jObj.toString(), NewsArticleObject.class);
         } catch (Exception e) {
             newsArticle = null;
