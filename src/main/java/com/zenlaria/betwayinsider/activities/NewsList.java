@@ -79,13 +79,13 @@ public class NewsList extends AppCompatActivity {
                     JSONArray articleArray = jsonObject.getJSONArray("channel");
 
                     for (int i = 0; i<articleArray.length(); i++) {
-                        JSONObject object1 = articleArray.getJSONObject(i);
-                        NewsObject newsList = new NewsObject(
-                            object1.getString("ArticleId"),
-                            object1.getString("Title"),
-                            object1.getString("Description"),
-                            object1.getString("ArticleImage"));
-                        newsItems.add(newsList);
+                        JSONObject article = articleArray.getJSONObject(i);
+                        NewsObject newsItem = new NewsObject(
+                            article.getString("ArticleId"),
+                            article.getString("Title"),
+                            article.getString("Description"),
+                            article.getString("ArticleImage"));
+                        newsItems.add(newsItem);
                     }
 
                     adapter = new News(newsItems, getApplicationContext());
@@ -112,7 +112,7 @@ public class NewsList extends AppCompatActivity {
         queue = Volley.newRequestQueue(this);
 
         try {
-            JsonObjectRequest getArticle = new JsonObjectRequest(Request.Method.GET, AdNetwork_URL, null,
+            JsonObjectRequest advertRequest = new JsonObjectRequest(Request.Method.GET, AdNetwork_URL, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -155,7 +155,7 @@ public class NewsList extends AppCompatActivity {
                     }
                 });
 
-            queue.add(getArticle);
+            queue.add(advertRequest);
 
         } catch (Error e) {
             Toast.makeText(this, "OH NO! " + e.toString(),Toast.LENGTH_LONG).show();
