@@ -2,9 +2,6 @@ package com.zenlaria.betwayinsider.objects;
 
 import java.io.Serializable;
 
-/**
- * Boxed fields start as null, so unboxing one that was never set throws NullPointerException.
- */
 public class AdvertObject implements Serializable {
 
     public Boolean show_advert;

@@ -1,9 +1,5 @@
 package com.zenlaria.betwayinsider.objects;
 
-/**
- * Holds match details that are fixed once built: there are no setters, and nulls are kept exactly
- * as passed.
- */
 public class FixturesObject {
 
     private String eventName;
@@ -17,10 +13,6 @@ public class FixturesObject {
     private String location;
     private String matchTime;
 
-    /**
-     * All eleven parameters are Strings, so two arguments in the wrong order still compile; keep
-     * every caller in this order.
-     */
     public FixturesObject(String eventName,
                           String matchNumber,
                           String imageUrl,
@@ -45,10 +37,6 @@ public class FixturesObject {
         this.matchDate = matchDate;
     }
 
-    /**
-     * Declared after the constructor but still assigned there, because a field's position does not
-     * change initialisation.
-     */
     private String matchDate;
 
     public String getEventName() {

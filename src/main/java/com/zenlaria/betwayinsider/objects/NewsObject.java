@@ -10,10 +10,6 @@ public class NewsObject {
 
     private String newsImage;
 
-    /**
-     * All four parameters are Strings in a fixed order, so swapped arguments compile silently;
-     * values, nulls included, are stored unchanged.
-     */
     public NewsObject(String articleId,
                       String newsTitle,
                       String newsDescription,

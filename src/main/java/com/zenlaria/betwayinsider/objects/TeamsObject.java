@@ -1,8 +1,5 @@
 package com.zenlaria.betwayinsider.objects;
 
-/**
- * Holds a single name, fixed at construction; null is stored as given.
- */
 public class TeamsObject {
 
     private String teamsName;
